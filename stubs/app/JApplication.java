@@ -63,7 +63,6 @@ public abstract class JApplication implements Runnable
         final JFrame frame = new JFrame();
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.setContentPane(this.contentPane);
-        frame.setResizable(false);
         frame.pack();
         frame.setVisible(true);
     }

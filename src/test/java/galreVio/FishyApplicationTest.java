@@ -182,6 +182,9 @@ public class FishyApplicationTest
      * The enemy.
      * @param scale
      * The enemy's scale.
+     *
+     * @throws ReflectiveOperationException
+     * If init keeps the player under another name.
      */
     private void touch(final FishyEnemy enemy, final double scale) throws ReflectiveOperationException
     {
@@ -195,6 +198,9 @@ public class FishyApplicationTest
      *
      * @param key
      * The key's action name.
+     *
+     * @throws ReflectiveOperationException
+     * If init keeps the player under another name.
      */
     private void press(final String key) throws ReflectiveOperationException
     {
