@@ -259,7 +259,7 @@ public class FishyApplication extends JApplication
         // The field spans x 315 to 455, near the middle of the 750-pixel window.
         score.setBounds(315, 0, 140, 35);
         contentPane.add(score);
-        gameOverLabel = new JLabel("Game Over", SwingConstants.LEFT);
+        gameOverLabel = new JLabel("Game Over", SwingConstants.CENTER);
         gameOverLabel.setFont(defaultFont);
         gameOverLabel.setBounds(0, 0, WIDTH, HEIGHT);
         gameOverLabel.setPreferredSize(new Dimension(WIDTH, HEIGHT));

@@ -74,10 +74,14 @@ public abstract class GalreVioOver
             public void actionPerformed(final ActionEvent evt)
             {
                 this.index++;
-                // Later timer ticks leave the sixth frame on screen.
+                // The tick after the sixth frame stops the timer and leaves that frame on screen.
                 if(this.index < 6)
                 {
                     FishyApplication.gameOverLabel.setIcon(imageIcons[this.index]);
+                }
+                else
+                {
+                    ((Timer) evt.getSource()).stop();
                 }
             }
         };
