@@ -107,26 +107,24 @@ public class FishyPlayer extends AbstractSprite
 	/**
 	 * Moves the unused fish content off screen and changes the sprite's content.
 	 *
-	 * @param facingRight
+	 * @param facingLeft
 	 *            Whether the flipped content should be shown.
 	 */
-	public void flipContent(final boolean facingRight)
+	public void flipContent(final boolean facingLeft)
 	{
-		// The off-screen coordinates.
-		final int offScreen = 2000;
-		// If the fish is to be facing right.
-		if(facingRight == true)
+		// If the fish is to be facing left.
+		if(facingLeft)
 		{
 			// Move the fish off screen.
-			this.fish.setLocation(offScreen, offScreen);
+			this.fish.setLocation(FishyApplication.OFF_SCREEN, FishyApplication.OFF_SCREEN);
 			// Change the content to the flipped content.
 			this.setContent(this.fishFlipped);
 		}
-		// If the fish is to be facing left.
+		// If the fish is to be facing right.
 		else
 		{
 			// Move the flipped content off screen.
-			this.fishFlipped.setLocation(offScreen, offScreen);
+			this.fishFlipped.setLocation(FishyApplication.OFF_SCREEN, FishyApplication.OFF_SCREEN);
 			// Change the content back to the regular fish.
 			this.setContent(this.fish);
 		}
@@ -224,10 +222,9 @@ public class FishyPlayer extends AbstractSprite
         {
             // setLocation(2000, 2000) fails the bounds check, so the stored x and y stay
             // unchanged. The two direct calls below are what take both images off-screen.
-            final int offScreen = 2000;
-            this.setLocation(offScreen, offScreen);
-            this.fish.setLocation(offScreen, offScreen);
-            this.fishFlipped.setLocation(offScreen, offScreen);
+            this.setLocation(FishyApplication.OFF_SCREEN, FishyApplication.OFF_SCREEN);
+            this.fish.setLocation(FishyApplication.OFF_SCREEN, FishyApplication.OFF_SCREEN);
+            this.fishFlipped.setLocation(FishyApplication.OFF_SCREEN, FishyApplication.OFF_SCREEN);
         }
     }
 
