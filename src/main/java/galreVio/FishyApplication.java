@@ -215,7 +215,6 @@ public class FishyApplication extends JApplication
     {
         // The restart listener reuses this string, so a reset shows exactly the starting text.
         final String defaultScore = "Score: 0";
-        final String seriff = "Seriff";
         final ResourceFinder finder = ResourceFinder.createInstance(Marker.class);
         final ContentFactory factory = new ContentFactory(finder);
         final ImageFactory imageFactory = new ImageFactory(finder);
@@ -248,7 +247,7 @@ public class FishyApplication extends JApplication
         // Alpha 0 makes this fully transparent, so the score field's border and background don't
         // cover the stage.
         final Color defaultColor = new Color(255, 255, 255, 0);
-        final Font defaultFont = new Font(seriff, Font.PLAIN, 30);
+        final Font defaultFont = new Font(Font.SERIF, Font.PLAIN, 30);
         score = new JTextField(defaultScore);
         score.setEditable(false);
         score.setHighlighter(null);
@@ -271,8 +270,7 @@ public class FishyApplication extends JApplication
             // 640. The images were parked off-screen while dead; the next tick's updateLocation
             // moves the current content back here.
             player.setLocation(333.75, 640);
-            // This is the same value as PLAYER_START_SCALE.
-            player.setScale(.12);
+            player.setScale(PLAYER_START_SCALE);
             scoreNum = 0;
             score.setText(defaultScore);
             gameOverLabel.setVisible(false);
@@ -338,8 +336,7 @@ public class FishyApplication extends JApplication
      */
     public static void main(String[] args) throws IOException
     {
-        JApplication app = new FishyApplication(args);
-        invokeInEventDispatchThread(app);
+        invokeInEventDispatchThread(new FishyApplication(args));
     }
 
     /**
@@ -347,7 +344,6 @@ public class FishyApplication extends JApplication
      */
     private void setupKeyBindings()
     {
-        InputMap inputMap = new InputMap();
         final String w = "w";
         final String a = "a";
         final String s = "s";
@@ -359,7 +355,7 @@ public class FishyApplication extends JApplication
         final ActionMap actionMap = contentPane.getActionMap();
         // WHEN_IN_FOCUSED_WINDOW fires while the window has focus, even when focus sits on the
         // restart button or the score field.
-        inputMap = contentPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
+        final InputMap inputMap = contentPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_W, 0), w);
         // Speed is read once, here. Straight moves use speed + 1, so a speed of 4 gives 5 pixels.
         // Diagonal moves use 4 on each axis, about 5.7 pixels along the diagonal.
