@@ -65,7 +65,7 @@ public abstract class GalreVioOver
         FishyApplication.gameOverLabel.setIcon(imageIcons[0]);
         // There are 200 ms between frames. The first frame shows at once, and the other five
         // follow over about one second.
-        final int sixFPS = 200;
+        final int frameDelay = 200;
         final ActionListener iconSetter = new ActionListener()
         {
             int index = 0;
@@ -86,6 +86,6 @@ public abstract class GalreVioOver
             }
         };
         FishyApplication.gameOverLabel.setVisible(true);
-        new Timer(sixFPS, iconSetter).start();
+        new Timer(frameDelay, iconSetter).start();
     }
 }

@@ -50,7 +50,7 @@ public class LeftFishy extends FishyEnemy
         // Moves the leftfish.
         this.x += this.speed;
         // If the leftfish is off of the board.
-        if(this.x > (int) this.maxX)
+        if(this.x > this.maxX)
         {
             // Gets the current scaling of the leftfishes.
             scaling = this.updateScaling();

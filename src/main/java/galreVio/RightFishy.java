@@ -48,7 +48,7 @@ public class RightFishy extends FishyEnemy
         // The fish respawns only after it is entirely past the left edge, that is, when x is less
         // than minus its width.
         this.x -= this.speed;
-        if(this.x < 0 - this.getBounds2D().getWidth())
+        if(this.x < -this.getBounds2D().getWidth())
         {
             scaling = this.updateScaling();
             this.respawn(scaling);
@@ -59,10 +59,10 @@ public class RightFishy extends FishyEnemy
         if(this.player.isDead())
         {
             // Move the rightfishes off screen.
-            this.x = RANDOM.nextInt(500) + 750;
+            this.x = RANDOM.nextInt(500) + FishyApplication.WIDTH;
             // While the player is dead, x is set to 750 to 1249, just right of the stage. The
             // scale again becomes 0.042 to 0.162 of the player's start size.
-            this.setScale(.12 * (RANDOM.nextDouble() + .35));
+            this.setScale(FishyApplication.PLAYER_START_SCALE * (RANDOM.nextDouble() + .35));
         }
     }
 }
