@@ -27,7 +27,7 @@ import org.junit.Test;
 import resources.Marker;
 
 /**
- * One test for each of the game's jobs, then the rules they rest on. Each test runs on the Swing
+ * Tests of the game: what the player does, then the rules under it. Each test runs on the Swing
  * event thread in one go, so the stage that init starts does not tick in the middle of it.
  */
 public class FishyApplicationTest
@@ -222,7 +222,7 @@ public class FishyApplicationTest
     }
 
     /**
-     * Job 1: the window, the player, the score, 20 enemies, and a stage that ticks.
+     * The window, the player, the score, 20 enemies, and a stage that ticks.
      *
      * @throws Exception
      * If the job fails.
@@ -251,7 +251,7 @@ public class FishyApplicationTest
     }
 
     /**
-     * Job 2: each key moves the player its step, left and right turn it, and a dead player ignores
+     * Each key moves the player its step, left and right turn it, and a dead player ignores
      * keys.
      *
      * @throws Exception
@@ -295,7 +295,7 @@ public class FishyApplicationTest
     }
 
     /**
-     * Job 3: touching a fish no bigger than the player eats it.
+     * Touching a fish no bigger than the player eats it.
      *
      * @throws Exception
      * If the job fails.
@@ -317,7 +317,7 @@ public class FishyApplicationTest
     }
 
     /**
-     * Job 4: touching a bigger fish ends the game with the lose frames and the Restart button.
+     * Touching a bigger fish ends the game with the lose frames and the Restart button.
      *
      * @throws Exception
      * If the job fails.
@@ -344,7 +344,7 @@ public class FishyApplicationTest
     }
 
     /**
-     * Job 5: the 100th fish eaten ends the game with the win frames.
+     * The 100th fish eaten ends the game with the win frames.
      *
      * @throws Exception
      * If the job fails.
@@ -365,7 +365,7 @@ public class FishyApplicationTest
     }
 
     /**
-     * Job 6: Restart brings the player back at its start and size with no score.
+     * Restart brings the player back at its start and size with no score.
      *
      * @throws Exception
      * If the job fails.
@@ -390,7 +390,7 @@ public class FishyApplicationTest
     }
 
     /**
-     * Job 7: enemies swim their way, come back at their side past the far edge, and wait off the
+     * Enemies swim their way, come back at their side past the far edge, and wait off the
      * stage at a starting size while the player is dead.
      *
      * @throws Exception
@@ -434,7 +434,7 @@ public class FishyApplicationTest
     }
 
     /**
-     * Job 8: both sounds are read from their files, and init, which starts the music, ends even
+     * Both sounds are read from their files, and init, which starts the music, ends even
      * where there is no audio line.
      *
      * @throws Exception
@@ -458,7 +458,7 @@ public class FishyApplicationTest
     }
 
     /**
-     * Rules: intersects counts overlaps and touching edges, not a gap; a tie in size goes to the
+     * Intersects counts overlaps and touching edges, not a gap; a tie in size goes to the
      * player.
      *
      * @throws Exception
@@ -486,7 +486,7 @@ public class FishyApplicationTest
     }
 
     /**
-     * Rules: the base of an enemy's size falls as the score passes 20, 50, 75 and 100.
+     * The base of an enemy's size falls as the score passes 20, 50, 75 and 100.
      *
      * @throws Exception
      * If a rule fails.
@@ -509,7 +509,7 @@ public class FishyApplicationTest
     }
 
     /**
-     * Rules: the player takes a spot only when all of it stays on the stage, 20 pixels above the
+     * The player takes a spot only when all of it stays on the stage, 20 pixels above the
      * bottom.
      *
      * @throws Exception
